@@ -11,7 +11,10 @@ import org.robolectric.util.ReflectionHelpers.setStaticField
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private val external = Environment.getExternalStorageDirectory()
-    private val apk = "#Intent;type=application/vnd.android.package-archive;launchFlags=0x1000000"
+    private val update = "Download/update.apk"
+
+    private fun view(data: String, flags: String) =
+        "true\nnull\nandroid.intent.action.VIEW $data#Intent;type=application/vnd.android.package-archive;launchFlags=$flags;end"
 
     @Test
     fun mediaScan() {
@@ -21,8 +24,7 @@ class MainActivityTest {
 
     @Test
     fun openFile() {
-        val view = "content://com.norridor.ray_mesh.fileprovider/external/Download/update.apk${apk}1;end"
-        assertEquals("true\nnull\n$view", start("openFileChannel", "openFile", "Download/update.apk"))
+        assertEquals(view("content://com.norridor.ray_mesh.fileprovider/external/$update", "0x10000001"), start("openFileChannel", "openFile", update))
         assertEquals("false\nnull\nnull", start("openFileChannel", "openFile", "../update.apk"))
     }
 
@@ -30,7 +32,7 @@ class MainActivityTest {
     fun openFileBeforeSdk24() {
         // Robolectric sets SDK_INT back after each test.
         setStaticField(Build.VERSION::class.java, "SDK_INT", 23)
-        assertEquals("true\nnull\nfile://$external/Download/update.apk${apk}0;end", start("openFileChannel", "openFile", "Download/update.apk"))
+        assertEquals(view("file://$external/$update", "0x10000000"), start("openFileChannel", "openFile", update))
     }
 
     @Test

@@ -22,5 +22,5 @@ fun start(channel: String, method: String, name: String): String {
     val path = File(Environment.getExternalStorageDirectory(), name).path
     val answer = activity.flutterView.send(channel, method, mapOf("path" to path))
     val application = shadowOf(activity.application)
-    return "$answer\n${application.broadcastIntents.lastOrNull()?.toUri(0)}\n${application.nextStartedActivity?.toUri(0)}"
+    return "$answer\n${application.broadcastIntents.lastOrNull()?.toUri(0)}\n${application.nextStartedActivity?.run { "$action " + toUri(0) }}"
 }
