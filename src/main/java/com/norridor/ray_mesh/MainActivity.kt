@@ -17,7 +17,7 @@ import java.io.File
 
 class MainActivity : FlutterActivity() {
     private val CHANNEL = "image_utils"
-    private val CHANNEL2 = "openFileChannel";
+    private val OPEN_FILE_CHANNEL = "openFileChannel";
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -34,7 +34,7 @@ class MainActivity : FlutterActivity() {
                 }
             }
         };
-        MethodChannel(flutterView, CHANNEL2).setMethodCallHandler { methodCall, result ->
+        MethodChannel(flutterView, OPEN_FILE_CHANNEL).setMethodCallHandler { methodCall, result ->
             when (methodCall.method) {
                 "openFile" -> {
                     openFile(methodCall, result)
