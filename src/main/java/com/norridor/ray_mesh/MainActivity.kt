@@ -66,7 +66,6 @@ class MainActivity : FlutterActivity() {
                 result.success(true);
             } catch (e: Exception) {
                 e.printStackTrace()
-                e.printStackTrace()
                 Log.d("Flutter MainActivity", "openFile fail:" + e);
                 // Failures come back as success(false), never as an error, so callers must check
                 // the boolean.
@@ -80,7 +79,6 @@ class MainActivity : FlutterActivity() {
                 applicationContext.startActivity(intent);
                 result.success(true);
             } catch (e: Exception) {
-                e.printStackTrace()
                 e.printStackTrace()
                 Log.d("Flutter MainActivity", "openFile fail:" + e);
                 result.success(false);
@@ -100,7 +98,6 @@ class MainActivity : FlutterActivity() {
             sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri))
             result.success(true)
         } catch (e: Exception) {
-            e.printStackTrace()
             e.printStackTrace()
             Log.d("MainActivity", "sendMediaScan fail:" + e)
             result.success(false)
