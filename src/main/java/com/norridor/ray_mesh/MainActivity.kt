@@ -49,7 +49,7 @@ class MainActivity : FlutterActivity() {
     private fun openFile(methodCall: MethodCall, result: MethodChannel.Result) {
         val path = methodCall.argument<Any>("path")?.let { it.toString() } ?: ""
         val file = File(path)
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // getUriForFile throws if the file lies outside the provider's configured paths; the
             // catch turns that into false.
             try {
